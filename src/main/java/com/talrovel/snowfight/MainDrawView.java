@@ -40,8 +40,8 @@ class MainDrawView extends SurfaceView implements SurfaceHolder.Callback {
 	class MainDrawThread extends Thread {
 
 		private SurfaceHolder mSurfaceHolder;
-		private boolean mRun;
-		private boolean isPaused;
+		private volatile boolean mRun;
+		private volatile boolean isPaused;
 
 		public MainDrawThread(SurfaceHolder surfaceHolder) {
 			mSurfaceHolder = surfaceHolder;
