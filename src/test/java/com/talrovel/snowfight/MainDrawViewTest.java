@@ -124,12 +124,13 @@ public class MainDrawViewTest {
 		snowOn(target(10000, 2000, 2));
 		draw(view, frame);
 		// latE6 10000 is distance 1000: half size (20 x 30), 200 px per 10000 lngE6 from the centre, at height 400.
-		assertEquals(centre(Core.hit_target_bitmap_list.get(0)), pixel(320, 400));
-		assertEquals(centre(Core.thrown_target_bitmap_list.get(1)), pixel(408, 413));
+		// The colours are those of the p1_hit, p2_throw and p3_move placeholders.
+		assertEquals(0xFFB71C1C, pixel(320, 400));
+		assertEquals(0xFFF57C00, pixel(408, 413));
 		assertEquals(background, pixel(412, 400));
 		assertEquals(background, pixel(400, 416));
 		assertEquals(centre(Core.snow_bitmap), pixel(480, 400));
-		assertEquals(centre(Core.target_bitmap_list.get(2)), pixel(480, 410));
+		assertEquals(0xFF43A047, pixel(480, 410));
 	}
 
 	@Test
