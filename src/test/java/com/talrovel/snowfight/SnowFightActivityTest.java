@@ -81,6 +81,7 @@ public class SnowFightActivityTest {
 		assertEquals(paused, posted.get());
 		decor.dispatchWindowFocusChanged(true);
 		MainDrawViewTest.awaitFrames(posted, paused + 2);
+		// Stopping must work while paused too.
 		decor.dispatchWindowFocusChanged(false);
 		Thread.sleep(300);
 		view.surfaceDestroyed(holder);
