@@ -20,7 +20,7 @@ class MainDrawView extends SurfaceView implements SurfaceHolder.Callback {
 		w = (float) ((lngE6 / 10.0 * (canvas_width / 2.0)) / d + (canvas_width / 2.0));
 		// With d = 1000, lzzE6 = 0 and an 800-high canvas, h = 600 - 200 = 400, so larger d moves
 		// items up.
-		h = (float) ((float) (canvas_height / 2.0 + canvas_height / 4.0) - ((float) (d / 1000.0) * (canvas_height / 4.0) + (lzzE6 * 100) / d));	// (d / 1000) *  (canvas_height / 4.0) -> lat lng convert value.
+		h = (float) ((canvas_height / 2.0 + canvas_height / 4.0) - ((float) (d / 1000.0) * (canvas_height / 4.0) + (lzzE6 * 100) / d));	// (d / 1000) *  (canvas_height / 4.0) -> lat lng convert value.
 		
 		// Scale falls with distance: d = 1000 draws the bitmap at half size.
 		wsize = (float) (500.0 * bm_width / d);
@@ -32,8 +32,7 @@ class MainDrawView extends SurfaceView implements SurfaceHolder.Callback {
 			wsize = 2 * bm_width;
 			hsize = 2 * bm_height;
 		}
-		RectF rect_bug = new RectF(w - wsize/2, h - hsize/2, w + wsize/2, h + hsize/2);
-		return rect_bug;
+		return new RectF(w - wsize/2, h - hsize/2, w + wsize/2, h + hsize/2);
 	}
 	
 	
