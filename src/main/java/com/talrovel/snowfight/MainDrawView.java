@@ -190,7 +190,7 @@ class MainDrawView extends SurfaceView implements SurfaceHolder.Callback {
 				
 				// The angle runs linearly with upX: 0 gives 30 degrees, the centre gives 0 and the
 				// full width gives -30.
-				float rotate_dir = ((float)(centerX - Core.upX) / (float)centerX) * (float)30.0;
+				float rotate_dir = (centerX - Core.upX) / centerX * 30.0f;
 				// The canvas stays rotated for the rest of this frame, including drawShield.
 				canvas.rotate(rotate_dir, centerX, centerY); 
 				
