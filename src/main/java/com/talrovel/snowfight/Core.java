@@ -27,7 +27,7 @@ class Core {
 		float tiltDeg;
 		boolean isHit;
 		int[] hit_lat, hit_lng, hit_lzz;
-		float[] hit_setha;
+		float[] hit_theta;
 	}
 
 	static class HostileItem {

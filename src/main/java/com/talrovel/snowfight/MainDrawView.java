@@ -281,7 +281,7 @@ class MainDrawView extends SurfaceView implements SurfaceHolder.Callback {
 									
 									rect = getTranslatedCoor(tmp_item.hit_lat[k], tmp_item.hit_lng[k], tmp_item.hit_lzz[k], width, height, bm2.getWidth(), bm2.getHeight());
 									
-									canvas.rotate(tmp_item.hit_setha[k], rect.centerX(), rect.centerY());
+									canvas.rotate(tmp_item.hit_theta[k], rect.centerX(), rect.centerY());
 									canvas.drawBitmap(bm2, null, rect, null);
 									canvas.restore();
 								}

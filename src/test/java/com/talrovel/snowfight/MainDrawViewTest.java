@@ -142,7 +142,7 @@ public class MainDrawViewTest {
 		hit.hit_lat = new int[] { 10000, 10000 };
 		hit.hit_lng = new int[] { 1000, 3000 };
 		hit.hit_lzz = new int[] { 0, 0 };
-		hit.hit_setha = new float[] { 45, 90 };
+		hit.hit_theta = new float[] { 45, 90 };
 		int frames = draw(view, frame);
 		assertEquals(frames % 2, flying.bmIdx);
 		assertEquals(centre(Core.dish_bitmap_list.get((frames - 1) % 2)), pixel(320, 400));
