@@ -66,7 +66,6 @@ class Core {
 
 	static void loadBitmaps(Resources res){
 		background_bitmap = BitmapFactory.decodeResource(res, R.drawable.back1);
-		snow_bitmap = BitmapFactory.decodeResource(res, R.drawable.b1);
 		arrow_bitmap = BitmapFactory.decodeResource(res, R.drawable.arrow);
 		arrow_bitmap2 = BitmapFactory.decodeResource(res, R.drawable.arrow2);
 		shield_bitmap = BitmapFactory.decodeResource(res, R.drawable.shield);
@@ -75,6 +74,8 @@ class Core {
 		thrown_target_bitmap_list = decodeList(res, R.drawable.p1_throw, R.drawable.p2_throw, R.drawable.p3_throw);
 		hit_target_bitmap_list = decodeList(res, R.drawable.p1_hit, R.drawable.p2_hit, R.drawable.p3_hit);
 		dish_bitmap_list = decodeList(res, R.drawable.b1);
+		// snow and the dish share b1, decoded once
+		snow_bitmap = dish_bitmap_list.get(0);
 		fire_bitmap_list = decodeList(res, R.drawable.fire1, R.drawable.fire2, R.drawable.fire3, R.drawable.fire4, R.drawable.fire5);
 		broken_dish_bitmap_list1 = decodeList(res, R.drawable.b1_1);
 		broken_dish_bitmap_list2 = decodeList(res, R.drawable.b1_2);
